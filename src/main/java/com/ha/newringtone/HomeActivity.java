@@ -116,24 +116,24 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        // Same flow as btn1, with RingListActivity as the destination.
+        // Same flow as btn1, with SetCallTuneActivity as the destination.
         btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(globalVariable.getAds_id().equals("facebook")){
                     spinner.setVisibility(View.VISIBLE);
                     showInterstitial();
-                    nextIntent = new Intent(context, RingListActivity.class);
+                    nextIntent = new Intent(context, SetCallTuneActivity.class);
                 }else if(globalVariable.getAds_id().equals("admob")){
                     spinner.setVisibility(View.INVISIBLE);
                     if(globalVariable.mInterstitialAd1.isLoaded()){
                         globalVariable.mInterstitialAd1.show();
                     }else{
-                        nextIntent = new Intent(context, RingListActivity.class);
+                        nextIntent = new Intent(context, SetCallTuneActivity.class);
                         startActivity(nextIntent);
                     }
                 }else{
-                    nextIntent = new Intent(context, RingListActivity.class);
+                    nextIntent = new Intent(context, SetCallTuneActivity.class);
                     startActivity(nextIntent);
                 }
 
@@ -142,7 +142,7 @@ public class HomeActivity extends AppCompatActivity {
                     public void onAdClosed() {
                         AdRequest adRequest = new AdRequest.Builder().build();
                         globalVariable.mInterstitialAd1.loadAd(adRequest);
-                        nextIntent = new Intent(context, RingListActivity.class);
+                        nextIntent = new Intent(context, SetCallTuneActivity.class);
                         startActivity(nextIntent);
                     }
                 });

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which can't run here: the SDK that is served loads
+ * its code as Android dex at run time, and it calls out to ad servers.
+ */
+package com.facebook.ads;
+
+/** What a load that gets no ad ends in. */
+public class AdError {
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which can't run here: the SDK that is served loads
+ * its code as Android dex at run time, and it calls out to ad servers.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
