@@ -59,6 +59,7 @@ public class SetCallTuneActivity extends AppCompatActivity implements View.OnCli
         spinner.setVisibility(View.INVISIBLE);
 
         globalVariable = (GlobalClass) getApplicationContext();
+        mInterstitialAd1 = globalVariable.mInterstitialAd1;
         // The ads id must equal "facebook" or "admob" exactly. Any other value leaves both banners
         // unloaded, and a null id would throw here.
         if (globalVariable.getAds_id().equals("facebook")){
