@@ -62,7 +62,7 @@ public class ScreensTest extends Ads {
     }
 
     @Test
-    @Config(application = Ads.Admob.class)
+    @Config(application = Admob.class)
     public void admobBannerIsShown() {
         for (Class<?> screen : BANNER_SCREENS) {
             assertEquals(View.VISIBLE, open(screen).findViewById(R.id.ad_view).getVisibility());
@@ -70,7 +70,7 @@ public class ScreensTest extends Ads {
     }
 
     @Test
-    @Config(application = Ads.NoAds.class)
+    @Config(application = NoAds.class)
     public void withoutAdsNoBannerIsShown() {
         for (Class<?> screen : BANNER_SCREENS) {
             AppCompatActivity activity = open(screen);
