@@ -3,7 +3,7 @@
  * its code as Android dex at run time, and it calls out to ad servers.
  * A banner: an empty view of the size asked for, whose load, as with no ad network, ends in
  * onError, or in onAdLoaded while a test has set InterstitialAd.fill. The callback is posted to the
- * main looper.
+ * main looper; none comes after destroy().
  */
 package com.facebook.ads;
 
@@ -45,5 +45,9 @@ public class AdView extends View implements Ad {
                 }
             }
         });
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -74,6 +74,18 @@ public class InfoButtonActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // Only the banner of the configured network was made; the other stays null.
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();

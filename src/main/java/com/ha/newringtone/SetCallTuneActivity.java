@@ -566,6 +566,16 @@ public class SetCallTuneActivity extends AppCompatActivity implements View.OnCli
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        // Only the banner of the configured network was made; the other stays null.
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        // The app-wide interstitial outlives this screen, so it lets go of the listener that
+        // would open SetCardActivity from here.
+        globalVariable.mInterstitialAd1.setAdListener(null);
         super.onDestroy();
     }
 

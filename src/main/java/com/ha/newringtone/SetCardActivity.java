@@ -67,6 +67,18 @@ AdView adView;
     }
 
     @Override
+    protected void onDestroy() {
+        // Only the banner of the configured network was made; the other stays null.
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
