@@ -62,12 +62,12 @@ public class HomeActivity extends AppCompatActivity {
         animation.setRepeatMode(Animation.INFINITE);
 
 
-        btn1 = (Button) findViewById(R.id.btn1);
-        btn2 = (Button) findViewById(R.id.btn2);
+        btn1 = findViewById(R.id.btn1);
+        btn2 = findViewById(R.id.btn2);
 
-        img = (LinearLayout) findViewById(R.id.img);
+        img = findViewById(R.id.img);
 
-        spinner = (MKLoader) findViewById(R.id.progressBar);
+        spinner = findViewById(R.id.progressBar);
         // The loader stays hidden until a Facebook interstitial is loading.
         spinner.setVisibility(View.INVISIBLE);
 

@@ -36,7 +36,7 @@ public class InfoButtonActivity extends AppCompatActivity {
         if(globalVariable.getAds_id().equals("facebook")){
             adView1 = new com.facebook.ads.AdView(this, getString(R.string.banner_id), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             // Find the Ad Container
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             // Add the ad view to your activity layout
             adContainer.addView(adView1);
             // All callbacks are empty, so load results are not acted on.
@@ -65,7 +65,7 @@ public class InfoButtonActivity extends AppCompatActivity {
 
         }else if(globalVariable.getAds_id().equals("admob")){
 
-            adView = (AdView)findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             adRequest1 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
             // Only this branch makes ad_view visible.
             adView.setVisibility(View.VISIBLE);

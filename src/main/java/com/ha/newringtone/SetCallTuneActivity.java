@@ -52,8 +52,8 @@ public class SetCallTuneActivity extends AppCompatActivity implements View.OnCli
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative_banner);
-        spinner = (MKLoader) findViewById(R.id.progressBar);
+        relativeLayout = findViewById(R.id.relative_banner);
+        spinner = findViewById(R.id.progressBar);
         // The spinner stays hidden until a Facebook interstitial starts loading. The listener in
         // showInterstitial() hides it again.
         spinner.setVisibility(View.INVISIBLE);
@@ -68,7 +68,7 @@ public class SetCallTuneActivity extends AppCompatActivity implements View.OnCli
             // onDestroy() checks.
             interstitialAd = new InterstitialAd(getApplicationContext(), getString(R.string.interstitial));
             adView1 = new com.facebook.ads.AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView1);
             // All callbacks are empty, so a failed banner load just leaves the container empty.
             adView1.setAdListener(new com.facebook.ads.AdListener() {
@@ -94,7 +94,7 @@ public class SetCallTuneActivity extends AppCompatActivity implements View.OnCli
             });
             adView1.loadAd();
         }else if (globalVariable.getAds_id().equals("admob")){
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
             // The view is made visible only in admob mode. In other modes it keeps whatever
@@ -102,14 +102,14 @@ public class SetCallTuneActivity extends AppCompatActivity implements View.OnCli
             adView.setVisibility(View.VISIBLE);
             adView.loadAd(adRequest1);
         }
-        aimg1 = (TextView) findViewById(R.id.aimg1);
-        aimg2 = (TextView) findViewById(R.id.aimg2);
-        aimg3 = (TextView) findViewById(R.id.aimg3);
-        aimg4 = (TextView)findViewById(R.id.aimg4);
-        aimg5 = (TextView) findViewById(R.id.aimg5);
-        aimg6 = (TextView) findViewById(R.id.aimg6);
-        aimg7 = (TextView) findViewById(R.id.aimg7);
-        aimg8 = (TextView)findViewById(R.id.aimg8);
+        aimg1 = findViewById(R.id.aimg1);
+        aimg2 = findViewById(R.id.aimg2);
+        aimg3 = findViewById(R.id.aimg3);
+        aimg4 = findViewById(R.id.aimg4);
+        aimg5 = findViewById(R.id.aimg5);
+        aimg6 = findViewById(R.id.aimg6);
+        aimg7 = findViewById(R.id.aimg7);
+        aimg8 = findViewById(R.id.aimg8);
 
         aimg1.setOnClickListener(this);
         aimg2.setOnClickListener(this);

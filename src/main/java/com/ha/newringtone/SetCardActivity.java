@@ -33,7 +33,7 @@ AdView adView;
         globalVariable = (GlobalClass) getApplicationContext();
         if (globalVariable.getAds_id().equals("facebook")){
             adView1 = new com.facebook.ads.AdView(this, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView1);
             adView1.setAdListener(new com.facebook.ads.AdListener() {
                 @Override
@@ -58,7 +58,7 @@ AdView adView;
             });
             adView1.loadAd();
         }else if (globalVariable.getAds_id().equals("admob")){
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
 
             adView.setVisibility(View.VISIBLE);
